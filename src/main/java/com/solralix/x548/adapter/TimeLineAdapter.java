@@ -96,15 +96,17 @@ public class TimeLineAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		int type;
 		// Ad rows sit where (position+1) is a multiple of INDEX, so at positions 9, 19, 29 and so
-		// on, and only while the ad count stays within mFeedList. Position 0 never becomes an ad.
-		if (mFeedList != null && mFeedList.size()>0 && position != 0 && (position+1)%INDEX==0 && (position+1)/INDEX <=mFeedList.size())
+		// on, and only while the ad count stays within the ad rows that getCount adds. Position 0
+		// never becomes an ad.
+		if (mFeedList != null && mFeedList.size()>0 && position != 0 && (position+1)%INDEX==0 && (position+1)/INDEX <=getCount()-starPoints.size())
 			type = TYPE_ADDAD;
 		else {
 			int btype;
-			// Maps a list row back to a story index by dropping the ad rows before it. Position 12
-			// maps to story 12 - 13/10 = 11, and position 20 maps to story 20 - 21/10 = 18.
+			// Maps a list row back to a story index by dropping the ad rows before it, no more than
+			// getCount adds. With 2 ad rows, position 12 maps to story 12 - 1 = 11 and position 20
+			// to story 20 - 2 = 18; with none, every position is its story.
 			if(position>=INDEX )
-				btype = starPoints.get(position-(position+1)/INDEX).getShowType();
+				btype = starPoints.get(position-Math.min((position+1)/INDEX, getCount()-starPoints.size())).getShowType();
 			else	
 				btype = starPoints.get(position).getShowType();
 			// Show types 1 and 2 use the single picture layout, type 3 uses the horizontal strip,
@@ -231,10 +233,10 @@ public class TimeLineAdapter extends BaseAdapter {
 
 		final StarPoint starPoint;
 		// Uses the same story mapping as getItemViewType, with 9 standing for INDEX - 1. For an ad
-		// row, this resolves to the story just before the ad. That story is only passed to the row
-		// click listener.
+		// row past the first, this resolves to the story just before the ad (the first ad row, 9,
+		// resolves to story 9). That story is only passed to the row click listener.
 		if(position>9 )
-			starPoint = starPoints.get(position-(position+1)/INDEX);
+			starPoint = starPoints.get(position-Math.min((position+1)/INDEX, getCount()-starPoints.size()));
 		else
 			starPoint = starPoints.get(position);
 		switch (type) {
