@@ -12,7 +12,7 @@ import java.util.Map;
 
 /** The remind settings of each user and product, one row each. */
 public class RemindSqlManager extends SQLiteOpenHelper {
-	public static final String TABLE = "remind";
+	private static final String TABLE = "remind";
 	private static RemindSqlManager instance;
 	private Context context;
 

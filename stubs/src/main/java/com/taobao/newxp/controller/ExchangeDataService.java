@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK (outside code, not rebuilt).
 package com.taobao.newxp.controller;
 
-/** Stand-in for the ad SDK (outside code, not rebuilt). */
 public class ExchangeDataService {
 	public interface ClickErrorListener {
 		void onClickPromoterError();

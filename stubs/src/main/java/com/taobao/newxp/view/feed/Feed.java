@@ -1,5 +1,6 @@
+// Stand-in for the ad SDK (outside code, not rebuilt).
 package com.taobao.newxp.view.feed;
 
-/** Stand-in for the ad SDK (outside code, not rebuilt): one ad of the feed. */
+/** One ad of the feed. */
 public class Feed {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK (outside code, not rebuilt).
 package com.taobao.newxp.view.feed;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import com.taobao.newxp.controller.ExchangeDataService;
 
-/** Stand-in for the ad SDK (outside code, not rebuilt): an ad's view is a plain labelled view. */
+/** An ad's view is a plain labelled view. */
 public class FeedViewFactory {
 	public static Context context;
 	private static ExchangeDataService.ClickErrorListener mClickErrorListener;
