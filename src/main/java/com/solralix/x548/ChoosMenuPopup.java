@@ -125,7 +125,7 @@ public class ChoosMenuPopup {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-					mPopup.dismiss();
+					dismiss();
 					return true;
 				}
 				return false;
@@ -134,16 +134,16 @@ public class ChoosMenuPopup {
 	}
 
 	public void show() {
-		// The animation style is set before each show, and dismiss swaps it to the slide-down
-		// style.
-		mPopup.setAnimationStyle(R.anim.slide_up);
+		// The animation style is set before each show: it slides the popup up on show and down on
+		// dismiss.
+		mPopup.setAnimationStyle(R.style.popup_slide);
 		mPopup.showAtLocation(mActivity.getWindow().getDecorView(),
 				Gravity.BOTTOM, 0, 0);
 		setShow(true);
 	}
 
 	public void dismiss() {
-		mPopup.setAnimationStyle(R.anim.slide_down);
+		mPopup.setAnimationStyle(R.style.popup_slide);
 		mPopup.dismiss();
 		setShow(false);
 	}

@@ -64,9 +64,9 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
     	mReminds_news=(RelativeLayout) findViewById(R.id.reminds_allnews);
     	
     	
-		// Expects the remind type list to hold at least one entry, each a numeric string. Type 0
-		// ("all") also shows the per-type section.
-		if (Integer.parseInt(remEntity.getRemind_type().get(0))==0) {//接收所有动往的提醒
+		// Each entry of the remind type list is a numeric string; an empty list (all unchecked and
+		// saved) checks nothing. A first type 0 ("all") also shows the per-type section.
+		if (!remEntity.getRemind_type().isEmpty() && Integer.parseInt(remEntity.getRemind_type().get(0))==0) {//接收所有动往的提醒
 			mAll_settings_check.setChecked(true);
 			mReminds_news.setVisibility(View.VISIBLE);
 			mLinedownAll.setVisibility(View.VISIBLE);

@@ -84,6 +84,10 @@ public class ClassifiedInfoActivityTest {
 		start("2");
 		assertEquals(Arrays.asList(false, false, true, false, false, false, false), checked());
 		assertEquals(View.GONE, section());
+
+		start();
+		assertEquals(Arrays.asList(false, false, false, false, false, false, false), checked());
+		assertEquals(View.GONE, section());
 	}
 
 	@Test

@@ -268,7 +268,10 @@ public class TimeLineAdapter extends BaseAdapter {
 				singlePicHolder.commentCount.setVisibility(View.GONE);
 			}
 			// Any failure while picking or loading the picture is ignored, such as a story with no
-			// photos or a non-numeric mid. The row then keeps whatever image it last showed.
+			// photos or a non-numeric mid. The row's previous image is cleared first, so it then
+			// shows none.
+			Picasso.with(SolraLixDragonApp.app).cancelRequest(singlePicHolder.imageView);
+			singlePicHolder.imageView.setImageDrawable(null);
 			try {
 				String mid = "0";
 				RPicture picture  = null;
