@@ -232,10 +232,10 @@ public class TimeLineAdapter extends BaseAdapter {
 		}
 
 		final StarPoint starPoint;
-		// Uses the same story mapping as getItemViewType, with 9 standing for INDEX - 1. For an ad
-		// row past the first, this resolves to the story just before the ad (the first ad row, 9,
-		// resolves to story 9). That story is only passed to the row click listener.
-		if(position>9 )
+		// Uses the same story mapping as getItemViewType. For an ad row past the first, this
+		// resolves to the story just before the ad (the first ad row, 9, resolves to story 9).
+		// That story is only passed to the row click listener.
+		if(position>=INDEX )
 			starPoint = starPoints.get(position-Math.min((position+1)/INDEX, getCount()-starPoints.size()));
 		else
 			starPoint = starPoints.get(position);
@@ -253,16 +253,15 @@ public class TimeLineAdapter extends BaseAdapter {
 			}
 			break;
 		case TYPE_SINGLEPIC:
-			final StarPoint point=starPoint;
-			contentStr = ParseMsgUtil.convetToHtml(point.getTitle(), SolraLixDragonApp.app);
+			contentStr = ParseMsgUtil.convetToHtml(starPoint.getTitle(), SolraLixDragonApp.app);
 			singlePicHolder.titleView.setText(contentStr, TextView.BufferType.SPANNABLE);
-			singlePicHolder.commentCount.setText(String.valueOf(point.getCommentCount()));
-			singlePicHolder.flowerCount.setText(String.valueOf(point.getUpCount()));
+			singlePicHolder.commentCount.setText(String.valueOf(starPoint.getCommentCount()));
+			singlePicHolder.flowerCount.setText(String.valueOf(starPoint.getUpCount()));
 			// The picture frame is a square of screen width / 3.6. For example, 1080 / 3.6 = 300
 			// px.
 			singlePicHolder.picLayout.getLayoutParams().width=(int) (SolraLixDragonApp.screenwidth/3.6);
 			singlePicHolder.picLayout.getLayoutParams().height=(int) (SolraLixDragonApp.screenwidth/3.6);
-			if (point.getCommentCount()>0) {
+			if (starPoint.getCommentCount()>0) {
 				singlePicHolder.commentCount.setVisibility(View.VISIBLE);
 			}else {
 				singlePicHolder.commentCount.setVisibility(View.GONE);
@@ -275,14 +274,14 @@ public class TimeLineAdapter extends BaseAdapter {
 			try {
 				String mid = "0";
 				RPicture picture  = null;
-				if (point.getShowType() == 1) {
+				if (starPoint.getShowType() == 1) {
 					singlePicHolder.videoIcon.setVisibility(View.VISIBLE);
 					singlePicHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
 						@Override
 						public void onClick(View arg0) {
 							Intent intent = new Intent(mContext, ContentActivity.class);
-							intent.putExtra("slm", point);
+							intent.putExtra("slm", starPoint);
 							intent.putExtra("verify", verify);
 							// Past position 3, the index sent to ContentActivity is reduced by
 							// one.
@@ -300,17 +299,17 @@ public class TimeLineAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View arg0) {
 							Intent intent = new Intent(mContext, PictureBrowseActivity.class);
-							intent.putExtra("files", point.getPhotos());
+							intent.putExtra("files", starPoint.getPhotos());
 							intent.putExtra("index", 0);	
-							intent.putExtra("starpoint", point);
+							intent.putExtra("starpoint", starPoint);
 							mContext.startActivity(intent);
 						}
 					});				
 				}
 				// A video's "300-150" thumbnail takes priority over the first photo. If the video
 				// has no details, picture stays null and nothing is loaded.
-				if (point.getVideos().size() > 0) {
-					MediaEntity me = point.getVideos().get(0);
+				if (starPoint.getVideos().size() > 0) {
+					MediaEntity me = starPoint.getVideos().get(0);
 					if (me != null) {
 						List<XFile> vFiles = me.getMediaDetails();
 						if (vFiles != null && vFiles.size()>0) {
@@ -319,8 +318,8 @@ public class TimeLineAdapter extends BaseAdapter {
 						}
 					}
 				}else {
-					picture = point.getPhotos().get(0).getRPicture("300-150");
-					mid = point.getPhotos().get(0).getMid();
+					picture = starPoint.getPhotos().get(0).getRPicture("300-150");
+					mid = starPoint.getPhotos().get(0).getMid();
 				}
 				if (picture != null) {
 					int pHeight = picture.getHeight();
@@ -353,14 +352,14 @@ public class TimeLineAdapter extends BaseAdapter {
 			}
 			// With no recent supporters, both the support row and the flower count are hidden.
 			// Otherwise only the first supporter's avatar is shown.
-			if ( point.getLastSupportUsers().size()<1) {
+			if ( starPoint.getLastSupportUsers().size()<1) {
 				singlePicHolder.supportLayout.setVisibility(View.GONE);
 				singlePicHolder.flowerCount.setVisibility(View.GONE);
 			}else {
 				singlePicHolder.flowerCount.setVisibility(View.VISIBLE);
 				singlePicHolder.supportLayout.setVisibility(View.VISIBLE);
-				singlePicHolder.recentUserFlowerCount.setText(SolraLixDragonApp.app.getString(R.string.support_flower).replace("$var", String.valueOf(point.getLastSupportCount())));
-				Picasso.with(SolraLixDragonApp.app).load(point.getLastSupportUsers().get(0).getHeadimage())
+				singlePicHolder.recentUserFlowerCount.setText(SolraLixDragonApp.app.getString(R.string.support_flower).replace("$var", String.valueOf(starPoint.getLastSupportCount())));
+				Picasso.with(SolraLixDragonApp.app).load(starPoint.getLastSupportUsers().get(0).getHeadimage())
 				.transform(new Transformation() {
 
 					@Override
@@ -387,7 +386,7 @@ public class TimeLineAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View arg0) {
 						//do go to page
-						startHomepage(point.getLastSupportUsers().get(0).getId());
+						startHomepage(starPoint.getLastSupportUsers().get(0).getId());
 						
 					}
 				});
@@ -401,12 +400,11 @@ public class TimeLineAdapter extends BaseAdapter {
 			}
 			break;
 		case TYPE_MULTPIC:
-			final StarPoint point2=starPoint;
-			contentStr = ParseMsgUtil.convetToHtml(point2.getTitle(), SolraLixDragonApp.app);
+			contentStr = ParseMsgUtil.convetToHtml(starPoint.getTitle(), SolraLixDragonApp.app);
 			multiPicHolder.titleView.setText(contentStr, TextView.BufferType.SPANNABLE);
-			multiPicHolder.commentCount.setText(String.valueOf(point2.getCommentCount()));
-			multiPicHolder.flowerCount.setText(String.valueOf(point2.getUpCount()));
-			if (point2.getCommentCount()>0) {
+			multiPicHolder.commentCount.setText(String.valueOf(starPoint.getCommentCount()));
+			multiPicHolder.flowerCount.setText(String.valueOf(starPoint.getUpCount()));
+			if (starPoint.getCommentCount()>0) {
 				multiPicHolder.commentCount.setVisibility(View.VISIBLE);
 			}else {
 				multiPicHolder.commentCount.setVisibility(View.GONE);
@@ -415,14 +413,14 @@ public class TimeLineAdapter extends BaseAdapter {
 			multiPicHolder.hListView.getLayoutParams().height=(int) (SolraLixDragonApp.screenwidth/3.5);
 			// A new HListAdapter is created on every bind, so the strip always shows this story's
 			// photos.
-			multiPicHolder.hListView.setAdapter(new HListAdapter(point2.getPhotos(),4f));
+			multiPicHolder.hListView.setAdapter(new HListAdapter(starPoint.getPhotos(),4f));
 			multiPicHolder.hListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					Intent intent = new Intent(mContext, PictureBrowseActivity.class);
-					intent.putExtra("files", point2.getPhotos());
+					intent.putExtra("files", starPoint.getPhotos());
 					intent.putExtra("index", position);	
-					intent.putExtra("starpoint", point2);
+					intent.putExtra("starpoint", starPoint);
 					mContext.startActivity(intent);
 				}
 			});
@@ -431,7 +429,7 @@ public class TimeLineAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = new Intent(mContext, ContentActivity.class);
-					intent.putExtra("slm", point2);
+					intent.putExtra("slm", starPoint);
 					if(position>3)
 					intent.putExtra("index", position-1);
 					else
@@ -440,14 +438,14 @@ public class TimeLineAdapter extends BaseAdapter {
 				}
 			});
 			
-			if ( point2.getLastSupportUsers().size()<1) {
+			if ( starPoint.getLastSupportUsers().size()<1) {
 				multiPicHolder.supportLayout.setVisibility(View.GONE);
 				multiPicHolder.flowerCount.setVisibility(View.GONE);
 			}else {
 				multiPicHolder.supportLayout.setVisibility(View.VISIBLE);
 				multiPicHolder.flowerCount.setVisibility(View.VISIBLE);
-				multiPicHolder.recentUserFlowerCount.setText(SolraLixDragonApp.app.getString(R.string.support_flower).replace("$var", String.valueOf(point2.getLastSupportCount())));
-				Picasso.with(SolraLixDragonApp.app).load(point2.getLastSupportUsers().get(0).getHeadimage())
+				multiPicHolder.recentUserFlowerCount.setText(SolraLixDragonApp.app.getString(R.string.support_flower).replace("$var", String.valueOf(starPoint.getLastSupportCount())));
+				Picasso.with(SolraLixDragonApp.app).load(starPoint.getLastSupportUsers().get(0).getHeadimage())
 				.transform(new Transformation() {
 
 					@Override
@@ -471,7 +469,7 @@ public class TimeLineAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View arg0) {
 						//do go to page
-						startHomepage(point2.getLastSupportUsers().get(0).getId());					
+						startHomepage(starPoint.getLastSupportUsers().get(0).getId());					
 					}
 				});
 			}
@@ -516,13 +514,12 @@ public class TimeLineAdapter extends BaseAdapter {
 		// does not keep an old one. Ad rows also take this listener, which opens the story before
 		// the ad.
 		if (type!=TYPE_NEWSRECOMMEND) {
-			final StarPoint point3=starPoint;
 			convertView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = new Intent(mContext, ContentActivity.class);
-					intent.putExtra("slm", point3);
+					intent.putExtra("slm", starPoint);
 					if(position>3)
 					intent.putExtra("index", position-1);
 					else
