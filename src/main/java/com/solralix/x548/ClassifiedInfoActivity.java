@@ -27,7 +27,7 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
 	private CheckBox mComment_check;//动往评论
 	private CheckBox mNews_check;//动往消息
 	private CheckBox mGroup_chat_check;//群聊
-	private CheckBox mSystem_chak;//系统消息
+	private CheckBox mSystem_check;//系统消息
 	private TextView mLinedownAll;
 	private TextView mTypeSave;//类型保存
 	private RelativeLayout mReminds_news;//全部动往
@@ -38,7 +38,7 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
 	 * Index i holds the state of notification type code i (0 to 6). Save writes exactly these
 	 * flags.
 	 */
-	private boolean[] bools=new boolean[7];//选择状态
+	private boolean[] checkedTypes=new boolean[7];//选择状态
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -57,7 +57,7 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
     	mComment_check=(CheckBox) findViewById(R.id.comment_check);
     	mNews_check=(CheckBox) findViewById(R.id.news_check);
     	mGroup_chat_check=(CheckBox) findViewById(R.id.group_chat_check);
-    	mSystem_chak=(CheckBox) findViewById(R.id.system_check);
+    	mSystem_check=(CheckBox) findViewById(R.id.system_check);
     	mTypeSave=(TextView) findViewById(R.id.type_save);
     	
     	mLinedownAll=(TextView) findViewById(R.id.line_downAll);
@@ -82,37 +82,37 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
 				mAll_settings_check.setChecked(true);
 				mReminds_news.setVisibility(View.VISIBLE);
 				mLinedownAll.setVisibility(View.VISIBLE);
-				bools[0] = true;
+				checkedTypes[0] = true;
 				break;
 			case 1:
 				//私信
 				mPrivate_letter_check.setChecked(true);
-				bools[1] = true;
+				checkedTypes[1] = true;
 				break;
 			case 2:
 				//关注用户
 				mAttention_check.setChecked(true);
-				bools[2] = true;
+				checkedTypes[2] = true;
 				break;
 			case 3:
 				//动往评论
 				mComment_check.setChecked(true);
-				bools[3] = true;
+				checkedTypes[3] = true;
 				break;
 			case 4:
 				//动往被赞
 				mNews_check.setChecked(true);
-				bools[4] = true;
+				checkedTypes[4] = true;
 				break;
 			case 5:
 				//群聊
 				mGroup_chat_check.setChecked(true);
-				bools[5] = true;
+				checkedTypes[5] = true;
 				break;
 			case 6:
 				//系统消息
-				mSystem_chak.setChecked(true);
-				bools[6] = true;
+				mSystem_check.setChecked(true);
+				checkedTypes[6] = true;
 				break;
 
 			default:
@@ -125,14 +125,14 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
     
     public void clickView() {
 		// Listeners are attached after initView, so the initial setChecked calls there do not pass
-		// through this listener. bools was already filled directly in that loop.
+		// through this listener. checkedTypes was already filled directly in that loop.
 		mAll_settings_check.setOnCheckedChangeListener(cheChangeListener);
 		mPrivate_letter_check.setOnCheckedChangeListener(cheChangeListener);
 		mAttention_check.setOnCheckedChangeListener(cheChangeListener);
 		mComment_check.setOnCheckedChangeListener(cheChangeListener);
 		mNews_check.setOnCheckedChangeListener(cheChangeListener);
 		mGroup_chat_check.setOnCheckedChangeListener(cheChangeListener);
-		mSystem_chak.setOnCheckedChangeListener(cheChangeListener);
+		mSystem_check.setOnCheckedChangeListener(cheChangeListener);
 		mTypeSave.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -141,7 +141,7 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
 				// Builds the code list in ascending order as strings. For example, flags 0, 3 and
 				// 6 give ["0","3","6"]. If no box is checked, an empty list is saved.
 				for(int i=0;i<=6;i++){
-					if(bools[i]){
+					if(checkedTypes[i]){
 						type.add(Integer.toString(i));
 					}
 				}
@@ -158,62 +158,62 @@ public class ClassifiedInfoActivity extends AnalyticBaseActivity{
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Each checkbox mirrors its state into the matching bools slot. Unchecking "all" also
-		// hides the per-type section.
+		// Each checkbox mirrors its state into the matching checkedTypes slot. Unchecking "all"
+		// also hides the per-type section.
 		switch (buttonView.getId()) {
 		case R.id.all_settings_check:
 			
 			if (isChecked) {
-				bools[0] = true;
+				checkedTypes[0] = true;
 				mReminds_news.setVisibility(View.VISIBLE);
 				mLinedownAll.setVisibility(View.VISIBLE);
 			}else {
-				bools[0] = false;
+				checkedTypes[0] = false;
 				mReminds_news.setVisibility(View.GONE);
 				mLinedownAll.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.private_letter_check:
 			if (isChecked) {
-				bools[1] = true;
+				checkedTypes[1] = true;
 			}else {
-				bools[1] = false;
+				checkedTypes[1] = false;
 			}
 			break;
 		case R.id.attention_check:
 
 			if (isChecked) {
-				bools[2] = true;
+				checkedTypes[2] = true;
 			}else {
-				bools[2] = false;
+				checkedTypes[2] = false;
 			}
 			break;
 		case R.id.comment_check:
 			if (isChecked) {
-				bools[3] = true;
+				checkedTypes[3] = true;
 			}else {
-				bools[3] = false;
+				checkedTypes[3] = false;
 			}
 			break;
 		case R.id.news_check:
 			if (isChecked) {
-				bools[4] = true;
+				checkedTypes[4] = true;
 			}else {
-				bools[4] = false;
+				checkedTypes[4] = false;
 			}
 			break;
 		case R.id.group_chat_check:
 			if (isChecked) {
-				bools[5] = true;
+				checkedTypes[5] = true;
 			}else {
-				bools[5] = false;
+				checkedTypes[5] = false;
 			}
 			break;
 		case R.id.system_check:
 			if (isChecked) {
-				bools[6] = true;
+				checkedTypes[6] = true;
 			}else {
-				bools[6] = false;
+				checkedTypes[6] = false;
 			}
 			break;
 
