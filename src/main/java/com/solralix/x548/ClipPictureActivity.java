@@ -56,7 +56,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		mHeigh = getIntent().getIntExtra("heigh", 0);
 
 		// The "picture" extra is a drawable resource id, not a file path.
-		int mPicturePath = getIntent().getIntExtra("picture",
+		int pictureId = getIntent().getIntExtra("picture",
 				R.drawable.default_home_bg);
 
 		mTitleHeigh = Utils.dp2px(45);
@@ -65,7 +65,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		mBackImage = (ImageView) findViewById(R.id.clip_activity_back_image);
 		mOkText = (TextView) findViewById(R.id.ok);
 
-		mBitmap = BitmapFactory.decodeResource(getResources(), mPicturePath);
+		mBitmap = BitmapFactory.decodeResource(getResources(), pictureId);
 
 		mBackImage.setImageBitmap(mBitmap);
 		mBackImage.setOnTouchListener(this);
@@ -75,10 +75,10 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		
 		state = new ImageState();
 		bitmapWH = new BitmapWH();
-		bs = new BitmapScale();
+		minScale = new BitmapScale();
 		// Minimum scale is 1.0, the image's natural size.
-		bs.sh = 1.0f;
-		bs.sw = 1.0f;
+		minScale.sh = 1.0f;
+		minScale.sw = 1.0f;
 		
 	}
 
@@ -101,7 +101,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 	}
 	
 	private BitmapWH bitmapWH;
-	private BitmapScale bs;
+	private BitmapScale minScale;
 	
 	/**
 	 * Distance between the first two pointers. For example, points (0,0) and (30,40) give 50.
@@ -157,14 +157,14 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 			if(matrixValues[5] > 0) {
 				matrixValues[5] = 0;
 			}
-			// Scale is capped at 3x and floored at bs. Both axes are set together so the image
-			// keeps its aspect ratio.
+			// Scale is capped at 3x and floored at minScale. Both axes are set together so the
+			// image keeps its aspect ratio.
 			if(matrixValues[4] >= 3){
 				matrixValues[4] = 3;
 				matrixValues[0] = 3;
-			}else if(matrixValues[4] <= bs.sw || matrixValues[0] <= bs.sh) {
-				matrixValues[4] = bs.sw;
-				matrixValues[0] = bs.sh;
+			}else if(matrixValues[4] <= minScale.sw || matrixValues[0] <= minScale.sh) {
+				matrixValues[4] = minScale.sw;
+				matrixValues[0] = minScale.sh;
 			}
 
 			bitmapWH.width = mBitmap.getWidth() * matrixValues[0];
