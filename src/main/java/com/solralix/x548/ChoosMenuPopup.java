@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.Button;
 import android.widget.PopupWindow;
 
 /**
@@ -36,10 +35,10 @@ public class ChoosMenuPopup {
 		mPopup = new PopupWindow(view, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT, false);
 		mPopup.setOutsideTouchable(true);
-		btnAlbum = (Button) view.findViewById(R.id.my_album);
-		btnTakePic = (Button) view.findViewById(R.id.take_photo);
-		btnCancel = (Button) view.findViewById(R.id.cancel);
-		btnPublishNews = (Button) view.findViewById(R.id.publish_news);
+		btnAlbum = view.findViewById(R.id.my_album);
+		btnTakePic = view.findViewById(R.id.take_photo);
+		btnCancel = view.findViewById(R.id.cancel);
+		btnPublishNews = view.findViewById(R.id.publish_news);
 		this.isFeed = isfeed;
 		
 			
